@@ -454,8 +454,9 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 					Session.setTotalBet(Totalbet);
 					int count = 1;
 					// Steps down from the highest bet, keeping 25 lines, until the total is
-					// strictly below the coins; a total equal to the balance also steps down.
-					while (Session.getlongCoins() <= Session.getTotalBet()) {
+					// strictly below the coins; a total equal to the balance also steps down. It
+					// stops at the smallest bet.
+					while (Session.getlongCoins() <= Session.getTotalBet() && count < Constants.BETS.length) {
 						count += 1;
 						try {
 							Session.setIntBet(Constants.BETS[Constants.BETS.length - count]);

@@ -1,0 +1,5 @@
+package com.jalrinor.underseaslot.utils;
+
+public interface OnAdPlayListener {
+	void playAd();
+}
