@@ -519,11 +519,14 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 					if (Session.getSignedIn()) {
 
 						gameHelper.reconnectClient();
-						// The leaderboard opens 200 ms after reconnectClient, without checking
-						// isConnected again.
+						// The leaderboard opens 200 ms after reconnectClient, once the client is
+						// connected again.
 						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
+								if (!gameHelper.getApiClient().isConnected()) {
+									return;
+								}
 								try {
 									startActivityForResult(Games.Leaderboards.getLeaderboardIntent(
 											gameHelper.getApiClient(), getResources()
@@ -663,8 +666,10 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 		super.onStart();
 
 		// containerReel has no size until layout, so populateimages waits for the first global
-		// layout.
-		getDim(containerReel);
+		// layout. The payline images are added once; a restart keeps them.
+		if (viewCount == 0) {
+			getDim(containerReel);
+		}
 
 	}
 
@@ -717,9 +722,11 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 		mReelStopSound.unload(mReelSound);
 		handleWinnings();
 		// Any sound stopped above is recreated so it can play after resume. The reel stop sound
-		// unloaded above is loaded again only through initSounds.
+		// unloaded above is loaded again, through initSounds or on its own.
 		if (reInitSound) {
 			initSounds();
+		} else {
+			mReelSound = mReelStopSound.load(this, R.raw.reel_stop_sound, 1);
 		}
 
 		super.onPause();
@@ -739,13 +746,14 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 						if (isScoreResultValid(scoreResult)) {
 							mPoints = scoreResult.getScore().getRank();
 							if (showToast) {
-								if (mPoints < Session.getRank()) {
+								// A smaller number is a better place; 0 means no rank stored yet.
+								if (mPoints > Session.getRank() && Session.getRank() != 0) {
 									showToast("Oh no! Rank Decreased to #" + mPoints);
 								}
 								if (mPoints == Session.getRank()) {
 									showToast("Keep Going! Current rank is #" + mPoints);
 								}
-								if (mPoints > Session.getRank()) {
+								if (mPoints < Session.getRank() || Session.getRank() == 0) {
 									showToast("Congrats! Your new rank is #" + mPoints);
 								}
 							}
@@ -1023,6 +1031,16 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 
 	private void initSounds() {
 
+		// release the players and the sound pool that are replaced
+		if (mReelStopSound != null) {
+			mSpinSound.release();
+			mWinSound.release();
+			mBigWinSound.release();
+			mJackpotSound.release();
+			mWheelSound.release();
+			mReelStopSound.release();
+		}
+
 		// set media player to null
 		mSpinSound = null;
 		mWinSound = null;
@@ -1080,35 +1098,35 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 
 		winning_text.setText("" + Session.getlongWinnings());
 
-		// A stopped MediaPlayer cannot start again without being prepared, so each stopped sound
-		// is replaced by a new one, looping flag included.
+		// A stopped MediaPlayer cannot start again without being prepared, so each playing sound
+		// is released and replaced by a new one, looping flag included.
 		if (mSpinSound.isPlaying()) {
-			mSpinSound.stop();
+			mSpinSound.release();
 			mSpinSound = MediaPlayer.create(this, R.raw.slot_spinning);
 			mSpinPause = false;
 		}
 		if (mWinSound.isPlaying()) {
-			mWinSound.stop();
+			mWinSound.release();
 			mWinSound = MediaPlayer.create(getApplicationContext(), R.raw.small_win);
 			mWinSound.setLooping(true);
 			mWinPause = false;
 		}
 		if (mBigWinSound.isPlaying()) {
-			mBigWinSound.stop();
+			mBigWinSound.release();
 			mBigWinSound = MediaPlayer.create(this, R.raw.bigwin_new);
 			mBigWinSound.setLooping(true);
 			mBigWinPause = false;
 		}
 
 		if (mJackpotSound.isPlaying()) {
-			mJackpotSound.stop();
+			mJackpotSound.release();
 			mJackpotSound = MediaPlayer.create(this, R.raw.jackpot);
 			mJackpotSound.setLooping(true);
 			mJackpotPause = false;
 		}
 
 		if (mWheelSound.isPlaying()) {
-			mWheelSound.stop();
+			mWheelSound.release();
 			mWheelSound = MediaPlayer.create(this, R.raw.wheelsound);
 			mWheelSound.setLooping(true);
 			mWheelPause = false;
@@ -1248,7 +1266,7 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 			public void onGlobalLayout() {
 
 				// The listener removes itself on the first layout, so each registration populates
-				// once; each onStart registers again.
+				// once.
 				fragment.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
 				width = view.getMeasuredWidth();

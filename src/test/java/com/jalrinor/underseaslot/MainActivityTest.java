@@ -179,6 +179,10 @@ public class MainActivityTest {
 				+ text(R.id.text_lines) + ", total bet " + text(R.id.text_total_bet) + ", winnings "
 				+ text(R.id.text_winning) + ", reels 5, payline images " + overlays().getChildCount()
 				+ ", videos today " + Session.getVideoCount());
+
+		controller.pause().stop().restart().resume();
+		idle(0);
+		assertEquals(25, overlays().getChildCount());
 	}
 
 	@Test
@@ -318,6 +322,14 @@ public class MainActivityTest {
 		View toast = ShadowToast.getLatestToast().getView();
 		assertEquals("Congrats! Your new rank is #1", ((TextView) toast.findViewById(R.id.txt_rank)).getText());
 		assertEquals(1, Session.getRank());
+
+		// #1 is a better place than #3.
+		Session.setRank(3);
+		for (int i = 0; i < 10; i++) {
+			spin();
+		}
+		toast = ShadowToast.getLatestToast().getView();
+		assertEquals("Congrats! Your new rank is #1", ((TextView) toast.findViewById(R.id.txt_rank)).getText());
 	}
 
 	@Test
