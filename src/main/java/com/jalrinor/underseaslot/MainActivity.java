@@ -121,7 +121,7 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 	private boolean mSpinPause, mWinPause, mBigWinPause, mJackpotPause, mWheelPause;
 
 	private Display display;
-	private Resources mRes;;
+	private Resources mRes;
 
 	// G+
 
@@ -270,26 +270,26 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 	}
 
 	private void initUI() {
-		img_lines_container = (LinearLayout) findViewById(R.id.img_lines_container);
-		img_bet_container = (LinearLayout) findViewById(R.id.img_bet_container);
-		img_total_bet = (LinearLayout) findViewById(R.id.img_total_bet);
-		img_winning_icon = (LinearLayout) findViewById(R.id.img_winning_icon);
-		img_coin_containr = (LinearLayout) findViewById(R.id.img_coin_containr);
-		layoutStatus = (LinearLayout) findViewById(R.id.layout_status);
-		btn_leader_board = (ImageView) findViewById(R.id.btn_leader_board);
-		btn_pay_table = (ImageView) findViewById(R.id.btn_pay_table);
-		btn_lines = (ImageView) findViewById(R.id.btn_lines);
-		btn_bet = (ImageView) findViewById(R.id.btn_bet);
-		btn_max_bet = (ImageView) findViewById(R.id.btn_max_bet);
-		btn_spin = (ImageView) findViewById(R.id.btn_spin);
-		containerReel = (FrameLayout) findViewById(R.id.container_reel);
-		layout = (LinearLayout) findViewById(R.id.reel_layout);
-		lines_text = (TextView) findViewById(R.id.text_lines);
-		bet_text = (TextView) findViewById(R.id.text_bet);
-		total_bet_text = (TextView) findViewById(R.id.text_total_bet);
-		winning_text = (TextView) findViewById(R.id.text_winning);
-		coin_text = (TextView) findViewById(R.id.text_coin);
-		adView = (AdView)this.findViewById(R.id.adView);
+		img_lines_container = findViewById(R.id.img_lines_container);
+		img_bet_container = findViewById(R.id.img_bet_container);
+		img_total_bet = findViewById(R.id.img_total_bet);
+		img_winning_icon = findViewById(R.id.img_winning_icon);
+		img_coin_containr = findViewById(R.id.img_coin_containr);
+		layoutStatus = findViewById(R.id.layout_status);
+		btn_leader_board = findViewById(R.id.btn_leader_board);
+		btn_pay_table = findViewById(R.id.btn_pay_table);
+		btn_lines = findViewById(R.id.btn_lines);
+		btn_bet = findViewById(R.id.btn_bet);
+		btn_max_bet = findViewById(R.id.btn_max_bet);
+		btn_spin = findViewById(R.id.btn_spin);
+		containerReel = findViewById(R.id.container_reel);
+		layout = findViewById(R.id.reel_layout);
+		lines_text = findViewById(R.id.text_lines);
+		bet_text = findViewById(R.id.text_bet);
+		total_bet_text = findViewById(R.id.text_total_bet);
+		winning_text = findViewById(R.id.text_winning);
+		coin_text = findViewById(R.id.text_coin);
+		adView = findViewById(R.id.adView);
 
 		Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/digital_regular.ttf");
 
@@ -373,7 +373,7 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 	}
 
 	private WheelView getWheel(int id) {
-		return (WheelView) findViewById(id);
+		return findViewById(id);
 	}
 
 	private void spinSlot(int index, int time) {
@@ -759,7 +759,7 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 							}
 							// The rank is stored after the toast, so the next check compares
 							// against this one.
-							Session.setRank((int) mPoints);
+							Session.setRank(mPoints);
 						}
 					}
 				});
@@ -770,7 +770,7 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.dialog_update_rank, null);
 
-		TextView text = (TextView) v.findViewById(R.id.txt_rank);
+		TextView text = v.findViewById(R.id.txt_rank);
 		text.setText(msg);
 
 		Toast toast = new Toast(this);
@@ -801,7 +801,7 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 		// Builds the 3 by 5 grid. Suffix 1 is the item above the current one, 2 the current item
 		// and 3 the item below; the first digit is the wheel number.
 		final int slot11 = ((Integer) getWheel(1).getViewAdapter()
-				.getItem(getWheel(1).getPreItem())).intValue();
+				.getItem(getWheel(1).getPreItem()));
 		final int slot21 = ((Integer) getWheel(2).getViewAdapter()
 				.getItem(getWheel(2).getPreItem()));
 		final int slot31 = ((Integer) getWheel(3).getViewAdapter()
@@ -1257,7 +1257,6 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 	private int height, width;
 
 	private void getDim(final View view) {
-		final View fragment = view;
 		ViewTreeObserver vto = view.getViewTreeObserver();
 		vto.addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
 
@@ -1267,7 +1266,7 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 
 				// The listener removes itself on the first layout, so each registration populates
 				// once.
-				fragment.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+				view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
 				width = view.getMeasuredWidth();
 				height = view.getMeasuredHeight();

@@ -136,7 +136,7 @@ public class Utils {
 		// Reuses the rank dialog layout as the toast body; the layout must contain txt_rank or
 		// setText throws.
 		View toastView = inflater.inflate(R.layout.dialog_update_rank, null);
-		TextView toast_text = (TextView) toastView.findViewById(R.id.txt_rank);
+		TextView toast_text = toastView.findViewById(R.id.txt_rank);
 		toast_text.setText(text);
 		Toast toast = new Toast(mContext);
 		toast.setGravity(Gravity.CENTER, 10, 10);
