@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesActivityResultCodes;
 import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.games.leaderboard.Leaderboards;
@@ -256,14 +257,14 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 
 		gameHelper.onActivityResult(requestCode, resultCode, data);
 
-		// Request code 2 is the leaderboard screen. Result 0 is Activity.RESULT_CANCELED: leaving
-		// it clears the flag that keeps counterreply in onPause and offers an ad.
-		if(requestCode==2 && resultCode==0){
+		// Request code 2 is the leaderboard screen. Leaving it clears the flag that keeps
+		// counterreply in onPause and offers an ad.
+		if(requestCode==2 && resultCode==RESULT_CANCELED){
 			isLeaderBoardAvailable = false;
 			playAd();
-		}else if (requestCode == 2 && resultCode ==10001  ) {
-			// This result clears the stored sign-in flag, so the next leaderboard tap shows
-			// SignInDialog again.
+		}else if (requestCode == 2 && resultCode == GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED) {
+			// A result asking for a reconnect clears the stored sign-in flag, so the next
+			// leaderboard tap shows SignInDialog again.
 			AgainSignIn = false;
 			Session.setAgainSignIn(AgainSignIn);
 		}
@@ -362,8 +363,9 @@ public class MainActivity extends MyActivity implements OnClickListener, OnWheel
 		// Wheels start disabled so they cannot be dragged; they move only through scroll() in
 		// spinSlot. The start item is 0 to 9.
 		wheel.setEnabled(false);
-		// -1 is MATCH_PARENT; weight 1 gives the five wheels equal width.
-		layout.addView(wheel, new LinearLayout.LayoutParams(-1, -1, 1));
+		// Weight 1 gives the five wheels equal width.
+		layout.addView(wheel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT, 1));
 	}
 
 	private WheelView addWheel(int id) {
