@@ -33,8 +33,8 @@ public class Session {
 		return mUtils.getlongPreference("coins", 0);
 	}
 
-	public static void setHighScore(long setHighScore) {
-		mUtils.setlongPreference("highScore", setHighScore);
+	public static void setHighScore(long highScore) {
+		mUtils.setlongPreference("highScore", highScore);
 	}
 
 	public static long getHighScore() {
@@ -42,8 +42,8 @@ public class Session {
 		return mUtils.getlongPreference("highScore", 5000);
 	}
 	
-	public static void setlongWinnings(long setlongWinnings) {
-		mUtils.setlongPreference("winnings", setlongWinnings);
+	public static void setlongWinnings(long winnings) {
+		mUtils.setlongPreference("winnings", winnings);
 	}
 
 	public static long getlongWinnings() {

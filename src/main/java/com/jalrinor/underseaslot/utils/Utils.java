@@ -68,10 +68,10 @@ public class Utils {
 		}
 	}
 
-	public void setStringPreference(String key, String score) {
+	public void setStringPreference(String key, String value) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
 		SharedPreferences.Editor prefEditor = prefs.edit();
-		prefEditor.putString(key, score);
+		prefEditor.putString(key, value);
 		// commit blocks the calling thread until the disk write ends, so a later read in the same
 		// process sees the new value.
 		prefEditor.commit();
@@ -83,13 +83,10 @@ public class Utils {
 		return prefs.getString(key, Default);
 	}
 
-	/**
-	 * The parameter name aside, this stores any int under the given key.
-	 */
-	public void setIntPreference(String key, int setlongCoins) {
+	public void setIntPreference(String key, int value) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
 		SharedPreferences.Editor prefEditor = prefs.edit();
-		prefEditor.putInt(key, setlongCoins);
+		prefEditor.putInt(key, value);
 		prefEditor.commit();
 
 	}
@@ -103,18 +100,18 @@ public class Utils {
 		return prefs.getLong(key, Default);
 	}
 
-	public void setlongPreference(String key, long setlongCoins) {
+	public void setlongPreference(String key, long value) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
 		SharedPreferences.Editor prefEditor = prefs.edit();
-		prefEditor.putLong(key, setlongCoins);
+		prefEditor.putLong(key, value);
 		prefEditor.commit();
 
 	}
 	
-	public void setbooleanPreference(String key,boolean isReady) {
+	public void setbooleanPreference(String key,boolean value) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
 		SharedPreferences.Editor prefEditor = prefs.edit();
-		prefEditor.putBoolean(key, isReady);
+		prefEditor.putBoolean(key, value);
 		prefEditor.commit();
 
 	}
