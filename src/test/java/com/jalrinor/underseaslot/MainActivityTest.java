@@ -51,7 +51,7 @@ import java.util.Arrays;
 import kankan.wheel.widget.WheelView;
 
 /**
- * The jobs of the slot screen, each as a player does it, through MainActivity.
+ * What a player does on the slot screen, through MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
